@@ -71,6 +71,10 @@ public class AirUtils {
         _act = act;
     }
 
+    /**
+     * Called from the ExtensionContext constructor; BaseFun.call also overwrites ctx on every
+     * invocation.
+     */
     public static final void initContext(ExtensionContext cx) {
         ctx = cx;
     }
@@ -175,7 +179,7 @@ public class AirUtils {
      * @return the boolean value
      */
     public static final Boolean getBooleanFromFREObject(FREObject value) {
-        // Stays false when conversion fails.
+        // Stays false when conversion fails, indistinguishable from a real false.
         Boolean val = false;
         try {
             val = value.getAsBool();
@@ -248,7 +252,7 @@ public class AirUtils {
         try {
             // Pairs are taken by index up to the shorter array: 3 keys and 2 values give 2
             // entries, and the third key is ignored. A repeated key keeps the later value, since
-            // putString overwrites.
+            // putString overwrites, and a key that fails to convert is stored under null.
             long size = Math.min(stringsKey.getLength(), stringsValue.getLength());
             for (i = 0; i < size; i++) {
                 try {

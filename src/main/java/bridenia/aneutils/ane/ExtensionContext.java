@@ -62,9 +62,7 @@ public class ExtensionContext extends FREContext {
         map.put("SetWindowBrightness", new SetWindowBrightness());
         map.put("GetWindowBrightness", new GetWindowBrightness());
 
-        // This key ends with a trailing space, so callers must use that exact string to reach this
-        // function.
-        map.put("GetSystemUIVisibility ", new GetSystemUIVisibility());
+        map.put("GetSystemUIVisibility", new GetSystemUIVisibility());
         map.put("SetSystemUIVisibility", new SetSystemUIVisibility());
         map.put("SetWindowFlags", new SetWindowFlags());
         map.put("GetWindowFlags", new GetWindowFlags());

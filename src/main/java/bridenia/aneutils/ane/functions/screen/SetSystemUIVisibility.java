@@ -1,0 +1,21 @@
+package bridenia.aneutils.ane.functions.screen;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import bridenia.aneutils.ane.AirUtils;
+import bridenia.aneutils.ane.functions.BaseFun;
+import bridenia.aneutils.utils.ScreenUtils;
+
+/* SetSystemUIVisibility */
+public class SetSystemUIVisibility extends BaseFun {
+    public static final String KEY = "SetSystemUIVisibility";
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] args) {
+        final FREObject result = super.call(context, args);
+        setTag(KEY);
+        ScreenUtils.setSystemUIVisibility(AirUtils.getIntFromFREObject(args[0]));
+        return result;
+    }
+}
