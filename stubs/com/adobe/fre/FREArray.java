@@ -11,7 +11,7 @@ public class FREArray extends FREObject {
     private final FREObject[] elements;
 
     private FREArray(FREObject[] elements) {
-        super(null);
+        super(elements);
         this.elements = elements;
     }
 

@@ -15,7 +15,7 @@ public class FREBitmapData extends FREObject {
     private boolean acquired;
 
     private FREBitmapData(int width, int height, byte[] bits) {
-        super(null);
+        super(bits);
         this.width = width;
         this.height = height;
         this.bits = bits;

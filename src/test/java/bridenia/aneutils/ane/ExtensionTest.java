@@ -17,6 +17,7 @@ import android.view.WindowManager;
 
 import com.adobe.fre.FREBitmapData;
 import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 
 /**
  * Each job of the function map, called as the AIR runtime calls it.
@@ -39,12 +41,14 @@ public class ExtensionTest {
 
     private Activity activity;
     private FREContext context;
+    private Map<String, FREFunction> functions;
 
     @Before
     public void startRuntime() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FREContext.setRuntimeActivity(activity);
         context = new Extension().createContext("");
+        functions = context.getFunctions();
     }
 
     @After
@@ -62,7 +66,7 @@ public class ExtensionTest {
                     : arg instanceof Double ? FREObject.newObject((Double) arg)
                     : FREObject.newObject((String) arg);
         }
-        return context.getFunctions().get(name).call(context, objects);
+        return functions.get(name).call(context, objects);
     }
 
     @Test
@@ -73,7 +77,7 @@ public class ExtensionTest {
                 "GetSystemUIVisibility", "SetSystemUIVisibility", "SetWindowFlags", "GetWindowFlags",
                 "SetWindowSoftInputMode", "SetStatusbarColor", "GetStatusbarColor", "SetNavigationbarColor",
                 "GetNavigationbarColor", "SetNavigationbarDividerColor", "GetNavigationbarDividerColor",
-                "SystemVersion", "DeviceUDID")), context.getFunctions().keySet());
+                "SystemVersion", "DeviceUDID")), functions.keySet());
         assertEquals(activity.getWindow().getAttributes().flags, call("GetWindowFlags").getAsInt());
     }
 
