@@ -146,12 +146,12 @@ public class ExtensionTest {
     @Test
     public void barColoursAreReadBack() {
         for (String bar : new String[]{"Statusbar", "Navigationbar", "NavigationbarDivider"}) {
-            assertTrue(call("Set" + bar + "Color", "#ff336699").getAsBool());
-            assertEquals(bar, "#ff336699", call("Get" + bar + "Color").getAsString());
+            assertTrue(call("Set" + bar + "Color", "#0a336699").getAsBool());
+            assertEquals(bar, "#0a336699", call("Get" + bar + "Color").getAsString());
         }
         for (String bar : new String[]{"Statusbar", "Navigationbar"}) {
             assertTrue(call("Set" + bar + "Color", "transparent").getAsBool());
-            assertEquals("#0", call("Get" + bar + "Color").getAsString());
+            assertEquals("#00000000", call("Get" + bar + "Color").getAsString());
         }
     }
 

@@ -17,8 +17,8 @@ public class GetNavigationbarColor extends BaseFun {
         setTag(KEY);
         int value = ScreenUtils.getNavigationbarColor();
         // A value of -1 is reported as the literal string "-1"; other values become "#" plus
-        // unpadded hex, e.g. 0xFF00FF00 gives "#ff00ff00".
-        String color = value == -1 ? "-1" : "#" + Integer.toHexString(value);
+        // eight-digit hex, e.g. 0xFF00FF00 gives "#ff00ff00".
+        String color = value == -1 ? "-1" : String.format("#%08x", value);
         return AirUtils.returnFreObj(color);
     }
 }

@@ -17,8 +17,8 @@ public class GetNavigationbarDividerColor extends BaseFun {
         setTag(KEY);
         int value = ScreenUtils.getNavigationBarDividerColor();
         // A value of -1 is passed back as the string "-1"; anything else is "#" followed by
-        // lowercase hex with no zero padding.
-        String color = value == -1 ? "-1" : "#" + Integer.toHexString(value);
+        // eight digits of lowercase hex.
+        String color = value == -1 ? "-1" : String.format("#%08x", value);
         return AirUtils.returnFreObj(color);
     }
 }

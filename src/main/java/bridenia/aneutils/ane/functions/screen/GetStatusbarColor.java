@@ -18,7 +18,7 @@ public class GetStatusbarColor extends BaseFun {
         int c_color = ScreenUtils.getStatusbarColor();
         // A value of -1 comes back as "-1"; other colours become "#" followed by hex, e.g.
         // 0xFF000000 gives "#ff000000".
-        String color = c_color == -1 ? "-1" : "#" + Integer.toHexString(c_color);
+        String color = c_color == -1 ? "-1" : String.format("#%08x", c_color);
         return AirUtils.returnFreObj(color);
     }
 }
