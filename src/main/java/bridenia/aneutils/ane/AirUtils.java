@@ -175,11 +175,13 @@ public class AirUtils {
     }
 
     /**
+     * A failed conversion yields false, indistinguishable from a real false.
+     *
      * @param value FREObject
      * @return the boolean value
      */
     public static final Boolean getBooleanFromFREObject(FREObject value) {
-        // Stays false when conversion fails, indistinguishable from a real false.
+        // Stays false when conversion fails.
         Boolean val = false;
         try {
             val = value.getAsBool();
