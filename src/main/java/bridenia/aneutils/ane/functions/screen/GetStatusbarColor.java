@@ -15,10 +15,10 @@ public class GetStatusbarColor extends BaseFun {
     public FREObject call(FREContext context, FREObject[] args) {
         super.call(context, args);
         setTag(KEY);
-        int c_color = ScreenUtils.getStatusbarColor();
+        int value = ScreenUtils.getStatusbarColor();
         // A value of -1 comes back as "-1"; other colours become "#" followed by hex, e.g.
         // 0xFF000000 gives "#ff000000".
-        String color = c_color == -1 ? "-1" : String.format("#%08x", c_color);
+        String color = value == -1 ? "-1" : String.format("#%08x", value);
         return AirUtils.returnFreObj(color);
     }
 }
