@@ -15,6 +15,6 @@ public class GetWindowBrightness extends BaseFun {
     public FREObject call(FREContext context, FREObject[] args) {
         super.call(context, args);
         setTag(KEY);
-        return AirUtils.returnFreObj((double) ScreenUtils.getScreenBrightness());
+        return AirUtils.returnFreObj(ScreenUtils.getScreenBrightness());
     }
 }
